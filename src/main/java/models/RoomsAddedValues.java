@@ -3,9 +3,6 @@ package models;
 public class RoomsAddedValues {
 
 	
-/**
- * Not range-checked here and defaults to 0 when never set.
- */
 int roomnum;
 /**
  * Each flag defaults to false, so an unset option reads the same as one explicitly turned off.

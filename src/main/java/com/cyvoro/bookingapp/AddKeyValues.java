@@ -54,6 +54,7 @@ public class AddKeyValues extends Activity {
 
 
                 RoomsAddedValues roomsAddedValues = new RoomsAddedValues();
+                roomsAddedValues.setRoomnum(position);
                 if(chooseAirport.isChecked()){
                     roomsAddedValues.setAirport(true);
                 }

@@ -44,6 +44,7 @@ public class BookingInfo extends Activity {
                     customer.setCity(city.getText().toString());
                     customer.setCompany(company.getText().toString());
                     customer.setPhone(phone.getText().toString());
+                    customer.setNotes(notes.getText().toString());
 
                     Constants.reservationInfo.setCustomer(customer);
 

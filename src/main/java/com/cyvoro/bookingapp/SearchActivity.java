@@ -104,7 +104,7 @@ public class SearchActivity extends Activity {
             dayNumFrom.setText(arg3 + "");
             monthFrom.setText(MONTHS[arg2]);
             SimpleDateFormat simpledateformat = new SimpleDateFormat("EEEE");
-            Date date = new Date(arg1 + 1, arg2 + 1, arg3 + 2);
+            Date date = new Date(arg1 - 1900, arg2, arg3);
             String dayOfWeek = simpledateformat.format(date);
             dayWeekFrom.setText(dayOfWeek);
         }
@@ -143,7 +143,7 @@ public class SearchActivity extends Activity {
             dayNumTo.setText(arg3 + "");
             monthTo.setText(MONTHS[arg2]);
             SimpleDateFormat simpledateformat = new SimpleDateFormat("EEEE");
-            Date date = new Date(arg1 + 1, arg2 + 1, arg3 + 2);
+            Date date = new Date(arg1 - 1900, arg2, arg3);
             String dayOfWeek = simpledateformat.format(date);
             dayWeekTo.setText(dayOfWeek);
         }

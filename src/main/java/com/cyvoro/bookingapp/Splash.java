@@ -27,7 +27,7 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 public class Splash extends Activity {
-    Retrofit_2 api;
+    static Retrofit_2 api;
     ProgressBar progressBar;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class Splash extends Activity {
     }
     void setData(){
         RestAdapter adapter = new RestAdapter.Builder()
-                .setEndpoint("http://hotel-group.example/androidservices/") //  Getting the Base URL
+                .setEndpoint(System.getProperty("endpoint", "http://hotel-group.example/androidservices/")) //  Getting the Base URL
                 .setLogLevel(RestAdapter.LogLevel.FULL)
                 .build();
 

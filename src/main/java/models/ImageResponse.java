@@ -1,0 +1,13 @@
+package models;
+
+import java.util.ArrayList;
+
+public class ImageResponse {
+
+ArrayList<Images> images;
+
+public ArrayList<Images> getImages() {
+	return images;
+}
+
+}

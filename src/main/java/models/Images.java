@@ -1,0 +1,15 @@
+package models;
+
+public class Images {
+
+String hotelId, name;
+
+public String getHotelId() {
+	return hotelId;
+}
+
+public String getName() {
+	return name;
+}
+
+}

@@ -1,0 +1,13 @@
+package models;
+
+import java.util.ArrayList;
+
+public class OffersResponse {
+
+ArrayList<Offer> offers;
+
+public ArrayList<Offer> getOffers() {
+	return offers;
+}
+
+}
