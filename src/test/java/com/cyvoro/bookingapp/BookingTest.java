@@ -24,7 +24,10 @@ import android.widget.Spinner;
 import com.github.ornolfr.ratingview.RatingView;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
@@ -212,10 +215,14 @@ public class BookingTest {
         assertEquals("Credit card", customer.get("payment"));
         assertEquals("190", customer.get("price"));
         assertEquals(Constants.reservationInfo.getDateTo(), customer.get("dateto"));
-        assertEquals("Double room", rooms.get(sentRooms).get("roomtype"));
-        assertEquals("0", rooms.get(sentRooms).get("airport"));
-        assertEquals("10", rooms.get(sentRooms + 1).get("airport"));
-        assertEquals("Anna", rooms.get(sentRooms + 1).get("customer_name"));
+        List<String> airport = new ArrayList<>();
+        for (Map<String, String> room : rooms.subList(sentRooms, sentRooms + 2)) {
+            assertEquals("Double room", room.get("roomtype"));
+            assertEquals("Anna", room.get("customer_name"));
+            airport.add(room.get("airport"));
+        }
+        Collections.sort(airport); // the rooms are sent at once and may arrive in either order
+        assertEquals(Arrays.asList("0", "10"), airport);
         assertEquals(billing.getString(R.string.booked), ShadowToast.getTextOfLatestToast());
     }
 
