@@ -70,6 +70,9 @@ public class SearchResultAdapter extends BaseAdapter {
 
         Button book_now = (Button)view.findViewById(R.id.book_now_button);
 
+        imageIndex = -1;
+        roomType1index = roomType2index = roomType3index = -1;
+
         for(int i=0;i<Constants.images.size();i++){
             if(Constants.images.get(i).getHotelId().equals(list.get(position).getId())){
                 imageIndex = i;
@@ -81,11 +84,15 @@ public class SearchResultAdapter extends BaseAdapter {
         for(int i=0;i<Constants.roomTypes.size();i++){
             if(Constants.roomTypes.get(i).getHotel_id().equals(list.get(position).getId())){
                 roomType1index = i;
-                roomType2index = i+1;
-                roomType3index = i+2;
                 roomType1.setText(Constants.roomTypes.get(i).getName());
-                roomType2.setText(Constants.roomTypes.get(i+1).getName());
-                roomType3.setText(Constants.roomTypes.get(i+2).getName());
+                if(i+1<Constants.roomTypes.size() && Constants.roomTypes.get(i+1).getHotel_id().equals(list.get(position).getId())){
+                    roomType2index = i+1;
+                    roomType2.setText(Constants.roomTypes.get(i+1).getName());
+                }
+                if(i+2<Constants.roomTypes.size() && Constants.roomTypes.get(i+2).getHotel_id().equals(list.get(position).getId())){
+                    roomType3index = i+2;
+                    roomType3.setText(Constants.roomTypes.get(i+2).getName());
+                }
                 break;
             }
         }

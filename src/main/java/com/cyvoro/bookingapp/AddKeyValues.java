@@ -74,7 +74,7 @@ public class AddKeyValues extends Activity {
 
                 for(int i=0; i<Constants.roomsAddedValues.size(); i++){
                     if(Constants.roomsAddedValues.get(i).getRoomnum() == position){
-                        Constants.roomsAddedValues.set(position,roomsAddedValues);
+                        Constants.roomsAddedValues.set(i,roomsAddedValues);
                     }
                 }
 

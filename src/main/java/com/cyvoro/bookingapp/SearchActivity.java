@@ -41,6 +41,7 @@ public class SearchActivity extends Activity {
         nights = (TextView) findViewById(R.id.nightsCount);
         nights.setText(getResources().getString(R.string.night));
         calendar1 = Calendar.getInstance();
+        nightsStart = dayNumber(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH), calendar1.get(Calendar.DAY_OF_MONTH));
         Button search_now = (Button) findViewById(R.id.search_now);
 
 
@@ -99,7 +100,7 @@ public class SearchActivity extends Activity {
             date1.add(Calendar.DAY_OF_MONTH, 1);
             currentTime = date1.getTime().getTime();
 
-            nightsStart = arg3;
+            nightsStart = dayNumber(arg1, arg2, arg3);
 
             dayNumFrom.setText(arg3 + "");
             monthFrom.setText(MONTHS[arg2]);
@@ -133,13 +134,8 @@ public class SearchActivity extends Activity {
         @Override
         public void onDateSet(DatePicker arg0,
                               int arg1, int arg2, int arg3) {
-            nightsEnd = arg3;
-            if (nightsEnd > nightsStart)
-                nights.setText(((nightsEnd - nightsStart) + " night(s)"));
-            else {
-                nightsEnd = nightsEnd + 30;
-                nights.setText(((nightsEnd - nightsStart) + " night(s)"));
-            }
+            nightsEnd = dayNumber(arg1, arg2, arg3);
+            nights.setText(((nightsEnd - nightsStart) + " night(s)"));
             dayNumTo.setText(arg3 + "");
             monthTo.setText(MONTHS[arg2]);
             SimpleDateFormat simpledateformat = new SimpleDateFormat("EEEE");
@@ -148,4 +144,9 @@ public class SearchActivity extends Activity {
             dayWeekTo.setText(dayOfWeek);
         }
     };
+
+    /** The date as days since 1 January 1970, so that nights count across months and years. */
+    static int dayNumber(int year, int month, int day) {
+        return (int) (Date.UTC(year - 1900, month, day, 0, 0, 0) / (24 * 60 * 60 * 1000));
+    }
 }

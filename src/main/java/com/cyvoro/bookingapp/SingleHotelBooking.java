@@ -35,11 +35,21 @@ public class SingleHotelBooking extends Activity {
         for(int i=0;i<Constants.hotels.size();i++ )
             if(Constants.hotels.get(i).getId().equals(getIntent().getStringExtra("hotelId")))
                 discription.setText( Constants.hotels.get(i).getDescription());
-        doubleRoom.setText(Constants.roomTypes.get(getIntent().getIntExtra("type1Index",0)).getName());
-        triplrRoom.setText(Constants.roomTypes.get(getIntent().getIntExtra("type2Index",0)).getName());
-        quadRoom.setText(Constants.roomTypes.get(getIntent().getIntExtra("type3Index",0)).getName());
+        if(getIntent().getIntExtra("type1Index",0) < 0)
+            doubleRoom.setVisibility(View.GONE);
+        else
+            doubleRoom.setText(Constants.roomTypes.get(getIntent().getIntExtra("type1Index",0)).getName());
+        if(getIntent().getIntExtra("type2Index",0) < 0)
+            triplrRoom.setVisibility(View.GONE);
+        else
+            triplrRoom.setText(Constants.roomTypes.get(getIntent().getIntExtra("type2Index",0)).getName());
+        if(getIntent().getIntExtra("type3Index",0) < 0)
+            quadRoom.setVisibility(View.GONE);
+        else
+            quadRoom.setText(Constants.roomTypes.get(getIntent().getIntExtra("type3Index",0)).getName());
         ImageView imageView = (ImageView)findViewById(R.id.bookingImage);
-        Picasso.with(this).load("http://hotel-group.example/media/com_solidres/assets/images/system/"+Constants.images.get(getIntent().getIntExtra("imageIndex",0)).getName()).into(imageView);
+        if(getIntent().getIntExtra("imageIndex",0) >= 0)
+            Picasso.with(this).load("http://hotel-group.example/media/com_solidres/assets/images/system/"+Constants.images.get(getIntent().getIntExtra("imageIndex",0)).getName()).into(imageView);
         doubleRoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,6 +29,7 @@ import retrofit.client.Response;
 public class Splash extends Activity {
     static Retrofit_2 api;
     ProgressBar progressBar;
+    int loaded = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -36,8 +37,6 @@ public class Splash extends Activity {
         progressBar=(ProgressBar)findViewById(R.id.progressBar);
  if(checkNetwork()) {
      setData();
-     Intent intent = new Intent(Splash.this, MainActivity.class);
-     startActivity(intent);
 
  }else
      Toast.makeText(this,getResources().getString(R.string.network),Toast.LENGTH_LONG).show();
@@ -53,10 +52,12 @@ public class Splash extends Activity {
             @Override
             public void success(HotelResponse configuration, Response response) {
                 Constants.hotels=configuration.getResults();
+                loaded();
             }
             @Override
             public void failure(RetrofitError error) {
                 Log.d("tag",  error.toString());
+                failed();
 
             }
         });
@@ -65,10 +66,12 @@ public class Splash extends Activity {
             public void success(ImageResponse configuration, Response response) {
 
                 Constants.images=configuration.getImages();
+                loaded();
             }
             @Override
             public void failure(RetrofitError error) {
                 Log.d("tag",  error.toString());
+                failed();
 
             }
         });
@@ -76,13 +79,14 @@ public class Splash extends Activity {
             @Override
             public void success(RoomTypesResponse roomTypesResponse, Response response) {
                 Constants.roomTypes=roomTypesResponse.getRoomstypes();
+                loaded();
 
 
             }
 
             @Override
             public void failure(RetrofitError error) {
-
+                failed();
             }
         });
         api.GetRoomsExtras(new Callback<RoomExtraResponse>() {
@@ -90,11 +94,12 @@ public class Splash extends Activity {
             public void success(RoomExtraResponse roomExtraResponse, Response response) {
 
                  Constants.roomExtras=roomExtraResponse.getExtras();
+                loaded();
             }
 
             @Override
             public void failure(RetrofitError error) {
-
+                failed();
             }
         });
         api.GetOffers(new Callback<OffersResponse>() {
@@ -102,11 +107,12 @@ public class Splash extends Activity {
             public void success(OffersResponse offersResponse, Response response) {
 
                 Constants.offers=offersResponse.getOffers();
+                loaded();
             }
 
             @Override
             public void failure(RetrofitError error) {
-
+                failed();
             }
         });
         api.GetFeeds(new Callback<EventsResponse>() {
@@ -114,13 +120,24 @@ public class Splash extends Activity {
             public void success(EventsResponse eventsResponse, Response response) {
 
                 Constants.feeds=eventsResponse.getEvents();
+                loaded();
             }
 
             @Override
             public void failure(RetrofitError error) {
-
+                failed();
             }
         });
+    }
+    /** Opens the main screen once all six lists have arrived. */
+    void loaded() {
+        if (++loaded == 6) {
+            Intent intent = new Intent(Splash.this, MainActivity.class);
+            startActivity(intent);
+        }
+    }
+    void failed() {
+        Toast.makeText(this,getResources().getString(R.string.network),Toast.LENGTH_LONG).show();
     }
     boolean checkNetwork() {
         ConnectivityManager cm =

@@ -23,12 +23,11 @@ import service.BookingService;
 class App {
     static BookingService service;
 
-    /** Starts the stand-in once, points the endpoint setting at it and runs Splash until its data arrived. */
+    /** Starts the stand-in once, points the endpoint setting at it and runs Splash until it opened the next screen. */
     static Splash start() throws Exception {
-        if (service == null) {
+        if (service == null)
             service = new BookingService("stubs/service/booking-data.json");
-            System.setProperty("endpoint", service.endpoint());
-        }
+        System.setProperty("endpoint", service.endpoint());
         Constants.hotels = new ArrayList<>();
         Constants.images = new ArrayList<>();
         Constants.roomTypes = new ArrayList<>();
@@ -36,8 +35,7 @@ class App {
         Constants.offers = new ArrayList<>();
         Constants.feeds = new ArrayList<>();
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        waitFor(() -> !Constants.hotels.isEmpty() && !Constants.images.isEmpty() && !Constants.roomTypes.isEmpty()
-                && !Constants.roomExtras.isEmpty() && !Constants.offers.isEmpty() && !Constants.feeds.isEmpty());
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return splash;
     }
 

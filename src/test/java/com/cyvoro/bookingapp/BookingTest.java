@@ -51,7 +51,14 @@ public class BookingTest {
         Spinner cities = search.findViewById(R.id.citySpinner);
         assertEquals(2, cities.getCount());
         assertEquals("Rome", cities.getItemAtPosition(1));
+        Calendar week = Calendar.getInstance();
+        week.add(Calendar.DAY_OF_MONTH, 7);
+        pick(search, R.id.dayTo, week.get(Calendar.YEAR), week.get(Calendar.MONTH), week.get(Calendar.DAY_OF_MONTH));
+        assertEquals("7 night(s)", text(search, R.id.nightsCount));
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        pick(search, R.id.dayFrom, year, Calendar.JANUARY, 30);
+        pick(search, R.id.dayTo, year, Calendar.FEBRUARY, 2);
+        assertEquals("3 night(s)", text(search, R.id.nightsCount));
         pick(search, R.id.dayFrom, year, Calendar.MARCH, 10);
         pick(search, R.id.dayTo, year, Calendar.MARCH, 13);
         assertEquals("10", text(search, R.id.dayNumFrom));
@@ -89,6 +96,24 @@ public class BookingTest {
         assertEquals(2, booking.getIntExtra("imageIndex", -1));
         assertEquals(3, booking.getIntExtra("type1Index", -1));
         assertEquals(5, booking.getIntExtra("type3Index", -1));
+    }
+
+    @Test
+    public void aHotelWithoutPicturesOrAllThreeRoomTypesShowsAndBooksOnlyItsOwn() throws Exception {
+        MainActivity main = App.main();
+        Constants.images.removeIf(image -> image.getHotelId().equals("3"));
+        Constants.roomTypes.remove(8);
+        click(main, R.id.allHotels);
+        ListView all = ((SearchResult) App.next()).findViewById(R.id.listView);
+        row(all, 1);
+        View colosseo = row(all, 2);
+        assertEquals("Triple room", text(colosseo, R.id.roomType2));
+        assertEquals("", text(colosseo, R.id.roomType3));
+        colosseo.findViewById(R.id.book_now_button).performClick();
+        SingleHotelBooking hotel = App.next();
+        assertEquals(-1, hotel.getIntent().getIntExtra("imageIndex", 0));
+        assertEquals("Triple room", text(hotel, R.id.triple_room));
+        assertEquals(View.GONE, hotel.findViewById(R.id.quad_room).getVisibility());
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.ListView;
 
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,17 @@ public class StartTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Robolectric.buildActivity(Splash.class).setup();
         assertEquals(app.getString(R.string.network), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void whenTheServiceFailsTheStartShowsTheMessageAndGoesNoFurther() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("endpoint", "http://127.0.0.1:" + closed.getLocalPort() + "/androidservices/");
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        App.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(splash.getString(R.string.network), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
