@@ -39,7 +39,7 @@ public class Splash extends Activity {
      setData();
 
  }else
-     Toast.makeText(this,getResources().getString(R.string.network),Toast.LENGTH_LONG).show();
+     failed();
     }
     void setData(){
         RestAdapter adapter = new RestAdapter.Builder()
