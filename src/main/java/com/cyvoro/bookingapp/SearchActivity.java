@@ -94,18 +94,18 @@ public class SearchActivity extends Activity {
 
     private DatePickerDialog.OnDateSetListener myDateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker arg0,
-                              int arg1, int arg2, int arg3) {
+        public void onDateSet(DatePicker view,
+                              int year, int month, int day) {
             Calendar date1 = Calendar.getInstance();
             date1.add(Calendar.DAY_OF_MONTH, 1);
             currentTime = date1.getTime().getTime();
 
-            nightsStart = dayNumber(arg1, arg2, arg3);
+            nightsStart = dayNumber(year, month, day);
 
-            dayNumFrom.setText(arg3 + "");
-            monthFrom.setText(MONTHS[arg2]);
+            dayNumFrom.setText(day + "");
+            monthFrom.setText(MONTHS[month]);
             SimpleDateFormat simpledateformat = new SimpleDateFormat("EEEE");
-            Date date = new Date(arg1 - 1900, arg2, arg3);
+            Date date = new Date(year - 1900, month, day);
             String dayOfWeek = simpledateformat.format(date);
             dayWeekFrom.setText(dayOfWeek);
         }
@@ -132,14 +132,14 @@ public class SearchActivity extends Activity {
 
     private DatePickerDialog.OnDateSetListener myDateListener2 = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker arg0,
-                              int arg1, int arg2, int arg3) {
-            nightsEnd = dayNumber(arg1, arg2, arg3);
+        public void onDateSet(DatePicker view,
+                              int year, int month, int day) {
+            nightsEnd = dayNumber(year, month, day);
             nights.setText(((nightsEnd - nightsStart) + " night(s)"));
-            dayNumTo.setText(arg3 + "");
-            monthTo.setText(MONTHS[arg2]);
+            dayNumTo.setText(day + "");
+            monthTo.setText(MONTHS[month]);
             SimpleDateFormat simpledateformat = new SimpleDateFormat("EEEE");
-            Date date = new Date(arg1 - 1900, arg2, arg3);
+            Date date = new Date(year - 1900, month, day);
             String dayOfWeek = simpledateformat.format(date);
             dayWeekTo.setText(dayOfWeek);
         }
