@@ -17,8 +17,8 @@ public class SingleOffer extends Activity {
         int pos=getIntent().getIntExtra("position",0);
         TextView header=(TextView)findViewById(R.id.offerheader);
          header.setText(Constants.offers.get(pos).getTitle());
-         TextView dec=(TextView)findViewById(R.id.offerdesc);
-        dec.setText(Constants.offers.get(pos).getDescription());
+         TextView description=(TextView)findViewById(R.id.offerdesc);
+        description.setText(Constants.offers.get(pos).getDescription());
         ImageView imageView = (ImageView)findViewById(R.id.offerimage);
         Picasso.with(this)
                 .load("link"+Constants.offers.get(pos).getImage())

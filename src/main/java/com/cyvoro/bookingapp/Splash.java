@@ -50,8 +50,8 @@ public class Splash extends Activity {
         api = adapter.create(Retrofit_2.class);
         api.GetHotels(new Callback<HotelResponse>() {
             @Override
-            public void success(HotelResponse configuration, Response response) {
-                Constants.hotels=configuration.getResults();
+            public void success(HotelResponse hotelResponse, Response response) {
+                Constants.hotels=hotelResponse.getResults();
                 loaded();
             }
             @Override
@@ -63,9 +63,9 @@ public class Splash extends Activity {
         });
         api.GetImages(new Callback<ImageResponse>() {
             @Override
-            public void success(ImageResponse configuration, Response response) {
+            public void success(ImageResponse imageResponse, Response response) {
 
-                Constants.images=configuration.getImages();
+                Constants.images=imageResponse.getImages();
                 loaded();
             }
             @Override
