@@ -144,31 +144,31 @@ public class BookingInfo extends Activity {
             roomtype.setText(context.getResources().getString(R.string.room_type)+": "+Constants.reservationInfo.getRoomtype());
 
             if(Constants.roomsAddedValues.get(position).isAirport()){
-                air.setText("10");
+                air.setText(Constants.airport+"");
             }
             else
                 air.setText("0");
 
             if(Constants.roomsAddedValues.get(position).isAddbed()){
-                bed.setText("10");
+                bed.setText(Constants.bed+"");
             }
             else
                 bed.setText("0");
 
             if(Constants.roomsAddedValues.get(position).isAddmeal()){
-                meal.setText("10");
+                meal.setText(Constants.meal+"");
             }
             else
                 meal.setText("0");
 
             if(Constants.roomsAddedValues.get(position).isMeetings()){
-                meeting.setText("10");
+                meeting.setText(Constants.meeting+"");
             }
             else
                 meeting.setText("0");
 
             if(Constants.roomsAddedValues.get(position).isWedding()){
-                wedding.setText("10");
+                wedding.setText(Constants.wedding+"");
             }
             else
                 wedding.setText("0");
